@@ -87,7 +87,7 @@ public class AdAdapter
 
 		public void showAdInterstitial() {
         Log.i(TAG, "showAdInterstitial");
-        rewardVideoLoadState = AdLoadResultType.PLAYED;
+        interstitialLoadState = AdLoadResultType.PLAYED;
 		}
 
 		public void initAdVideoPortrait(String videoID) {

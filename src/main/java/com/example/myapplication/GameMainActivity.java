@@ -868,6 +868,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onStart();
         if(interstitialAd!=null)
             interstitialAd.onStart();
+        if(interstitialAd2!=null)
+            interstitialAd2.onStart();
         if(rewardVideoAd!=null)
             rewardVideoAd.onStart();
         if(fullVideoAd!=null)
@@ -888,6 +890,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onRestart();
         if(interstitialAd!=null)
             interstitialAd.onRestart();
+        if(interstitialAd2!=null)
+            interstitialAd2.onRestart();
         if(rewardVideoAd!=null)
             rewardVideoAd.onRestart();
         if(fullVideoAd!=null)
@@ -908,6 +912,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onResume();
         if(interstitialAd!=null)
             interstitialAd.onResume();
+        if(interstitialAd2!=null)
+            interstitialAd2.onResume();
         if(rewardVideoAd!=null)
             rewardVideoAd.onResume();
         if(fullVideoAd!=null)
@@ -928,6 +934,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onPause();
         if(interstitialAd!=null)
             interstitialAd.onPause();
+        if(interstitialAd2!=null)
+            interstitialAd2.onPause();
         if(rewardVideoAd!=null)
             rewardVideoAd.onPause();
         if(fullVideoAd!=null)
@@ -948,6 +956,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onStop();
         if(interstitialAd!=null)
             interstitialAd.onStop();
+        if(interstitialAd2!=null)
+            interstitialAd2.onStop();
         if(rewardVideoAd!=null)
             rewardVideoAd.onStop();
         if(fullVideoAd!=null)
@@ -969,6 +979,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onDestroy();
         if(interstitialAd!=null)
             interstitialAd.onDestroy();
+        if(interstitialAd2!=null)
+            interstitialAd2.onDestroy();
         if(rewardVideoAd!=null)
             rewardVideoAd.onDestroy();
         if(fullVideoAd!=null)
@@ -989,6 +1001,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onNewIntent(intent);
         if(interstitialAd!=null)
             interstitialAd.onNewIntent(intent);
+        if(interstitialAd2!=null)
+            interstitialAd2.onNewIntent(intent);
         if(rewardVideoAd!=null)
             rewardVideoAd.onNewIntent(intent);
         if(fullVideoAd!=null)
@@ -1009,6 +1023,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onSaveInstanceState(outState);
         if(interstitialAd!=null)
             interstitialAd.onSaveInstanceState(outState);
+        if(interstitialAd2!=null)
+            interstitialAd2.onSaveInstanceState(outState);
         if(rewardVideoAd!=null)
             rewardVideoAd.onSaveInstanceState(outState);
         if(fullVideoAd!=null)
@@ -1029,6 +1045,8 @@ public class GameMainActivity extends BaseMainActivity {
             bannerAd.onConfigurationChanged(newConfig);
         if(interstitialAd!=null)
             interstitialAd.onConfigurationChanged(newConfig);
+        if(interstitialAd2!=null)
+            interstitialAd2.onConfigurationChanged(newConfig);
         if(rewardVideoAd!=null)
             rewardVideoAd.onConfigurationChanged(newConfig);
         if(fullVideoAd!=null)
