@@ -57,13 +57,14 @@ public class EcAdTest {
         return logs(tag).stream().filter(msg::equals).count();
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+    /** The first TextView under view whose text starts with prefix, or null. */
+    public static TextView findText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) view).getChildAt(i), prefix);
                 if (found != null) {
                     return found;
                 }

@@ -1,5 +1,6 @@
 package com.ec.union.miad;
 
+import static com.example.myapplication.EcAdTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,21 +64,6 @@ public class BannerPluginTest {
         idle();
         banner.setVisibility(true);
         idle();
-    }
-
-    private static TextView findText(View view, String prefix) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private <T extends View> T byName(String name) {
