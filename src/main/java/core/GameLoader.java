@@ -229,6 +229,7 @@ public class GameLoader {
 
     public void actOnPause() {
         if(isLoad) {
+            mPlugin.game_plugin_onPause();
             JSBridge.jsNativeOnPause();
         }
     }

@@ -52,8 +52,12 @@ public class EngineShellTest {
     }
 
     private static List<String> scripts() {
+        return messages("ConchJNI");
+    }
+
+    private static List<String> messages(String tag) {
         List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ConchJNI")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             out.add(item.msg);
         }
         return out;
@@ -131,6 +135,8 @@ public class EngineShellTest {
         JSBridge.jsNativeEventFireWith1Num("reward", 1);
         assertEquals(Arrays.asList("window.jsEvent.onPause()", "window.jsEvent.onResume()",
                 "window.jsEvent.nativeEventFireWith1Num('reward', 1)"), scripts());
+        // the engine itself is paused as well as resumed
+        assertEquals(Arrays.asList("game_plugin_onPause", "game_plugin_onResume"), messages("LayaGameEngine"));
     }
 
     @Test

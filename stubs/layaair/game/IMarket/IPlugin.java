@@ -12,6 +12,8 @@ public interface IPlugin {
 
     View game_plugin_get_view();
 
+    void game_plugin_onPause();
+
     void game_plugin_onResume();
 
     void game_plugin_onDestory();

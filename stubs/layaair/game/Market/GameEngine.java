@@ -48,6 +48,11 @@ public class GameEngine implements IPlugin {
     }
 
     @Override
+    public void game_plugin_onPause() {
+        Log.i(TAG, "game_plugin_onPause");
+    }
+
+    @Override
     public void game_plugin_onResume() {
         Log.i(TAG, "game_plugin_onResume");
     }
