@@ -1,5 +1,6 @@
 package core;
 
+import static com.example.myapplication.EcAdTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -29,7 +30,6 @@ import com.example.myapplication.MainActivity;
 
 import demo.JSBridge;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,15 +52,7 @@ public class EngineShellTest {
     }
 
     private static List<String> scripts() {
-        return messages("ConchJNI");
-    }
-
-    private static List<String> messages(String tag) {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            out.add(item.msg);
-        }
-        return out;
+        return logs("ConchJNI");
     }
 
     private static View content(Activity activity) {
@@ -136,7 +128,7 @@ public class EngineShellTest {
         assertEquals(Arrays.asList("window.jsEvent.onPause()", "window.jsEvent.onResume()",
                 "window.jsEvent.nativeEventFireWith1Num('reward', 1)"), scripts());
         // the engine itself is paused as well as resumed
-        assertEquals(Arrays.asList("game_plugin_onPause", "game_plugin_onResume"), messages("LayaGameEngine"));
+        assertEquals(Arrays.asList("game_plugin_onPause", "game_plugin_onResume"), logs("LayaGameEngine"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class EcAdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         List<String> out = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             out.add(item.msg);
