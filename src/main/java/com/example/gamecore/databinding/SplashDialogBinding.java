@@ -3,13 +3,13 @@ package com.example.gamecore.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.viewbinding.ViewBinding;
-import android.viewbinding.ViewBindings;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.gamecore.R;
 
@@ -69,7 +69,7 @@ public final class SplashDialogBinding implements ViewBinding {
 
         String missingId;
         int id = R.id.tipsView;
-        TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tipsView = ViewBindings.findChildViewById(rootView, id);
         // Fails at bind time with the resource name, rather than leaving tipsView null.
         if (tipsView == null) {
             missingId = rootView.getResources().getResourceName(id);
