@@ -158,8 +158,8 @@ public class GameLoader {
     /**
      * When IsHandleUpdateAPK is "0", which is also the default when it is absent, the callback
      * gets 1 at once. Otherwise AutoUpdateAPK supplies the value. While offline the callback is
-     * never invoked. Instead the settings dialog opens with request code 1, which equals
-     * AR_CHECK_UPDATE, so the check reruns on return.
+     * never invoked. Instead the settings dialog opens with request code AR_CHECK_UPDATE, so the
+     * check reruns on return.
      */
     public void checkApkUpdate(final Context context,  ValueCallback<Integer> _callback)
     {
@@ -186,7 +186,7 @@ public class GameLoader {
         }
         else
         {
-            settingNetwork(context, 1);
+            settingNetwork(context, AR_CHECK_UPDATE);
         }
     }
 
@@ -218,8 +218,7 @@ public class GameLoader {
         switch (_requestCode)
         {
 
-            // Returning from the network settings dialog (request code 1) runs the whole check
-            // again.
+            // Returning from the network settings dialog runs the whole check again.
             case AR_CHECK_UPDATE:
                 checkApkUpdate(mainAct);
                 break;

@@ -136,11 +136,11 @@ public class JSBridge {
 	}
 	
 	/**
-	 * With no adapter, banner and interstitial states read 0, while the reward video state below
-	 * reads -1.
+	 * With no adapter, banner and interstitial states read INIT, while the reward video state
+	 * below reads -1.
 	 */
-	public static int adGetBannerState()		{ return AdAdapter.inst != null ? AdAdapter.inst.bannerLoadState : 0; }
-	public static int adGetInterstitialState()	{ return AdAdapter.inst != null ? AdAdapter.inst.interstitialLoadState : 0; }
+	public static int adGetBannerState()		{ return AdAdapter.inst != null ? AdAdapter.inst.bannerLoadState : AdAdapter.AdLoadResultType.INIT; }
+	public static int adGetInterstitialState()	{ return AdAdapter.inst != null ? AdAdapter.inst.interstitialLoadState : AdAdapter.AdLoadResultType.INIT; }
 	public static int adGetRewardVideoState()	{
 		if (AdAdapter.inst != null) {
 			Log.d("TINY-AD", "adGetRewardVideoState " + AdAdapter.inst.rewardVideoLoadState);
@@ -195,7 +195,7 @@ public class JSBridge {
 	}
 
 	public static void adShowVideoPortrait(final String eventId) {
-		// Without an adapter, the else branch fires result 4 straight away on the calling thread,
+		// Without an adapter, the else branch fires REWARD straight away on the calling thread,
 		// so script waiting on eventId still gets an answer.
 		if (AdAdapter.inst != null) {
 			m_Handler.post(() -> {
@@ -210,7 +210,7 @@ public class JSBridge {
 			});
 		} else {
 			//没有使用sdk就手动调用回调
-			jsNativeEventFireWith1Num(eventId, 4);
+			jsNativeEventFireWith1Num(eventId, AdAdapter.AdLoadResultType.REWARD);
 		}
 	}
 

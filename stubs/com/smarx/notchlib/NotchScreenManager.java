@@ -17,7 +17,7 @@ public class NotchScreenManager {
 
     /** From API 28, lets the content reach into a short-edge cutout. */
     public void setDisplayInNotch(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = activity.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -31,7 +31,7 @@ public class NotchScreenManager {
      */
     public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
         INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
             DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
             if (cutout != null && !cutout.getBoundingRects().isEmpty()) {

@@ -209,7 +209,7 @@ public class GameMainActivity extends BaseMainActivity {
                     // can find it ready.
                     Log.i(TAG, "rewardVideo onAdDismissed");
                     if(null != rewardVideoAd) {
-                        rewardVideoAd.loadAd("1000001681");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -247,7 +247,7 @@ public class GameMainActivity extends BaseMainActivity {
                     // can find it ready.
                     Log.i(TAG, "fullVideo onAdDismissed");
                     if (null != fullVideoAd) {
-                        fullVideoAd.loadAd("1000001676");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -411,7 +411,7 @@ public class GameMainActivity extends BaseMainActivity {
     public static void showFeedAd() {
         Log.i(TAG,"展示feed广告---->");
         if(mGameMainActivity.feedAd!=null)
-            mGameMainActivity.feedAd.showAd("1000001677");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
     }
 
     public static void setFeedShow(boolean isShow){
@@ -427,7 +427,7 @@ public class GameMainActivity extends BaseMainActivity {
     public static void showFeedAd2() {
         Log.i(TAG,"展示feed2广告---->");
         if(mGameMainActivity.feedAd2!=null)
-            mGameMainActivity.feedAd2.showAd("1000001683");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
     }
 
     public static void setFeedShow2(boolean isShow){
@@ -446,7 +446,7 @@ public class GameMainActivity extends BaseMainActivity {
 
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000001676");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -469,10 +469,10 @@ public class GameMainActivity extends BaseMainActivity {
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000001676");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000001676");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -485,7 +485,7 @@ public class GameMainActivity extends BaseMainActivity {
 
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000001681");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -506,10 +506,10 @@ public class GameMainActivity extends BaseMainActivity {
             if (null != mGameMainActivity.rewardVideoAd) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG, "展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000001681");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000001681");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -523,12 +523,12 @@ public class GameMainActivity extends BaseMainActivity {
         if(num == 1){
             if (mGameMainActivity.interstitialAd != null) {
                 Log.i(TAG, "展示插屏---->"+1);
-                mGameMainActivity.interstitialAd.showAd("1000001682");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             }
         }else{
             if (mGameMainActivity.interstitialAd2 != null) {
                 Log.i(TAG, "展示插屏---->"+2);
-                mGameMainActivity.interstitialAd2.showAd("1000001685");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -553,7 +553,7 @@ public class GameMainActivity extends BaseMainActivity {
     public static void showBanner(){
         if(mGameMainActivity.bannerAd!=null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000001678");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -585,7 +585,7 @@ public class GameMainActivity extends BaseMainActivity {
     public static void showInfeedAd(){
         if(mGameMainActivity.feedAd3!=null) {
             Log.i(TAG, "展示原生信息流3---->");
-            mGameMainActivity.feedAd3.showAd("1000001684");
+            mGameMainActivity.feedAd3.showAd(AdConstant.FEED_ID3);
         }
     }
 
