@@ -17,12 +17,12 @@ public class BaseApplication extends Application {
      * Returns a manifest meta-data value as trimmed text. Null is returned only when the package
      * lookup fails.
      */
-    public String getMetaData(String mateDataName) {
+    public String getMetaData(String metaDataName) {
 
         try {
             ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
-            return appInfo.metaData.get(mateDataName).toString().trim();
+            return appInfo.metaData.get(metaDataName).toString().trim();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

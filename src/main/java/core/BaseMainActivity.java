@@ -75,12 +75,12 @@ public class BaseMainActivity extends Activity {
         }
     }
 
-    public String getMetaData(String mateDataName) {
+    public String getMetaData(String metaDataName) {
 
         try {
             ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
-            return appInfo.metaData.get(mateDataName).toString().trim();
+            return appInfo.metaData.get(metaDataName).toString().trim();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

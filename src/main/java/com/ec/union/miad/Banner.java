@@ -54,15 +54,15 @@ public class Banner extends BaseBanner {
     private Activity mActivity;
     private MMAdBanner mAdBanner;
     private MMBannerAd mMMBannerAd;
-    private RelativeLayout mRelativeLayout;
-    private RelativeLayout mRelativeLayout2;
+    private RelativeLayout mTemplateLayout;
+    private RelativeLayout mNativeLayout;
     private MMAdFeed mMMAdFeed;
     private MMAdTemplate mAdTemplate;
     private MMTemplateAd mMMTemplateAd;
     private MMFeedAd mMMFeedAd;
     private ArrayList<MMTemplateAd> templateAdList = new ArrayList<>();
     private List<MMFeedAd> mMMFeedAdList = new ArrayList<>();
-    private FrameLayout mFrameLayout2;
+    private FrameLayout mBannerLayout;
     private boolean isOpenBannerNative;
     private boolean isBannerNativeCoexist;
     private String bannerNativePosId;
@@ -152,20 +152,20 @@ public class Banner extends BaseBanner {
                 // Each layer is created once and reused by later show calls. They are added
                 // template first, native second and banner last, so later layers draw over earlier
                 // ones.
-                if (null == mRelativeLayout) {
+                if (null == mTemplateLayout) {
                     ViewGroup.LayoutParams layoutParams = genLayoutParams(mContainer, showParam);
                     RelativeLayout relativeLayout = new RelativeLayout(activity);
                     mContainer.addView(relativeLayout, layoutParams);
-                    mRelativeLayout = relativeLayout;
+                    mTemplateLayout = relativeLayout;
                 }
 
-                if (null == mRelativeLayout2) {
+                if (null == mNativeLayout) {
                     RelativeLayout relativeLayout = new RelativeLayout(activity);
                     mContainer.addView(relativeLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    mRelativeLayout2 = relativeLayout;
+                    mNativeLayout = relativeLayout;
                 }
 
-                if (null == mFrameLayout2) {
+                if (null == mBannerLayout) {
                     ViewGroup.LayoutParams layoutParams = genLayoutParams(mContainer, showParam);
                     // In landscape the display's height is its short side, so the banner frame
                     // keeps the portrait screen width.
@@ -176,7 +176,7 @@ public class Banner extends BaseBanner {
                     }
                     FrameLayout frameLayout = new FrameLayout(activity);
                     mContainer.addView(frameLayout, layoutParams);
-                    mFrameLayout2 = frameLayout;
+                    mBannerLayout = frameLayout;
                 }
 
                 // All three loads are attempted. Each returns early when its type is disabled or
@@ -201,8 +201,8 @@ public class Banner extends BaseBanner {
             Ut.logI("原生广告后台已关闭");
             return;
         }
-        if (null == mRelativeLayout2 || null == mActivity || TextUtils.isEmpty(bannerNativePosId)) {
-            Ut.logI("loadFeeds null == mRelativeLayout2 || null == mActivity || TextUtils.isEmpty(bannerNativePosId)");
+        if (null == mNativeLayout || null == mActivity || TextUtils.isEmpty(bannerNativePosId)) {
+            Ut.logI("loadFeeds null == mNativeLayout || null == mActivity || TextUtils.isEmpty(bannerNativePosId)");
             return;
         }
         // The feed queue is topped up only while it holds at most 3 ads. A load adds up to 3 more.
@@ -277,10 +277,10 @@ public class Banner extends BaseBanner {
             return;
         }
         RelativeLayout viewRelLayout = null;
-        int style1ViewId = Ut.getLayoutId(activity, "ec_feed_style4");
+        int style4LayoutId = Ut.getLayoutId(activity, "ec_feed_style4");
         // A layout id of 0 means the layout was not found, and the ad is not rendered.
-        if (style1ViewId > 0) {
-            viewRelLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(style1ViewId, null);
+        if (style4LayoutId > 0) {
+            viewRelLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(style4LayoutId, null);
         }
         if (null != viewRelLayout) {
             TextView titleView = viewRelLayout.findViewById(Ut.getId(activity, "ec_title"));
@@ -392,8 +392,8 @@ public class Banner extends BaseBanner {
             bgLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             bgLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // Clearing first keeps only one feed ad in the native layer at a time.
-            mRelativeLayout2.removeAllViews();
-            mRelativeLayout2.addView(bgRelativeLayout, bgLayoutParams);
+            mNativeLayout.removeAllViews();
+            mNativeLayout.addView(bgRelativeLayout, bgLayoutParams);
             bgRelativeLayout.addView(viewRelLayout, hostLayoutParams);
             clickViewList.add(viewRelLayout);
             List<View> ctaViews = new ArrayList<>();
@@ -502,8 +502,8 @@ public class Banner extends BaseBanner {
             Ut.logI("原生模板广告后台已关闭");
             return;
         }
-        if (null == mRelativeLayout || null == mActivity || TextUtils.isEmpty(bannerNativeTempletAdPosId)) {
-            Ut.logI("loadAdTemplate null == mRelativeLayout || null == mActivity || TextUtils.isEmpty(bannerNativePosId)");
+        if (null == mTemplateLayout || null == mActivity || TextUtils.isEmpty(bannerNativeTempletAdPosId)) {
+            Ut.logI("loadAdTemplate null == mTemplateLayout || null == mActivity || TextUtils.isEmpty(bannerNativeTempletAdPosId)");
             return;
         }
 
@@ -531,7 +531,7 @@ public class Banner extends BaseBanner {
         adConfig.adCount = 3;
         adConfig.imageHeight = height;
         adConfig.imageWidth = width;
-        adConfig.setTemplateContainer(mRelativeLayout);
+        adConfig.setTemplateContainer(mTemplateLayout);
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
@@ -571,7 +571,7 @@ public class Banner extends BaseBanner {
             }
             // The old template ad is destroyed and its view cleared before the next one is shown,
             // keeping one template ad in the layer.
-            mRelativeLayout.removeAllViews();
+            mTemplateLayout.removeAllViews();
             mMMTemplateAd = templateAdList.remove(0);
             mMMTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                 @Override
@@ -638,7 +638,7 @@ public class Banner extends BaseBanner {
             Ut.logI("banner和原生广告不共存");
             return;
         }
-        if (null == mFrameLayout2 || null == mActivity || TextUtils.isEmpty(mPosId)) {
+        if (null == mBannerLayout || null == mActivity || TextUtils.isEmpty(mPosId)) {
             return;
         }
 
@@ -660,7 +660,7 @@ public class Banner extends BaseBanner {
         adConfig.viewWidth = 600;
         adConfig.viewHeight = 90;
         adConfig.adCount = 3;
-        adConfig.setBannerContainer(mFrameLayout2);
+        adConfig.setBannerContainer(mBannerLayout);
         adConfig.setBannerActivity(mActivity);
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
@@ -791,8 +791,8 @@ public class Banner extends BaseBanner {
     @Override
     public void onDestroy(Activity activity) {
 
-        if (null != mRelativeLayout2) {
-            mRelativeLayout2.removeAllViews();
+        if (null != mNativeLayout) {
+            mNativeLayout.removeAllViews();
         }
     }
 
