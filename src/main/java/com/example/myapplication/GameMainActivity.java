@@ -807,8 +807,7 @@ public class GameMainActivity extends BaseMainActivity {
      * @return 渠道ID
      */
     public static String getChannelId() {
-        String channelId = ECUnionSDK.getChannelId();
-        return channelId;
+        return ECUnionSDK.getChannelId();
     }
 
     /**
@@ -816,11 +815,9 @@ public class GameMainActivity extends BaseMainActivity {
      * @param gameInfo JSON格式的参数
      */
     public static void setGameInfo(String gameInfo) {
-        JSONObject mGameInfos;
         // Malformed JSON is only printed, and nothing is passed to the SDK in that case.
         try {
-            mGameInfos = new JSONObject(gameInfo);
-            ECUnionSDK.setGameInfo(mGameInfos);
+            ECUnionSDK.setGameInfo(new JSONObject(gameInfo));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -261,9 +261,8 @@ public class Banner extends BaseBanner {
                 mMMFeedAd.destroy();
             }
             // The previously shown feed ad is destroyed before the next one replaces it.
-            final MMFeedAd ad  = mMMFeedAd = mMMFeedAdList.remove(0);
-            final Activity activity = mActivity;
-            openFeedStyle4(activity, ad);
+            mMMFeedAd = mMMFeedAdList.remove(0);
+            openFeedStyle4(mActivity, mMMFeedAd);
         }
     }
 
